@@ -22,6 +22,7 @@ import net.minecraft.class_332;
 import net.minecraft.class_3965;
 import net.minecraft.class_746;
 import net.minecraft.class_7923;
+import net.minecraft.server.MinecraftServer;
 
 /** Stand-in for the game: one client and one player in a world, played with typed commands, one a line (see README). */
 public class Game {
@@ -33,6 +34,7 @@ public class Game {
                 StandardCharsets.UTF_8)).getAsJsonObject().entrySet().forEach(e -> class_2561.LANGUAGE.put(e.getKey(), e.getValue().getAsString()));
         class_310 client = class_310.method_1551();
         class_746 player = client.field_1724;
+        MinecraftServer server = new MinecraftServer();
         BufferedReader reader = new BufferedReader(new InputStreamReader(commands, StandardCharsets.UTF_8));
         System.out.println("Ready for commands.");
         for (String line; (line = reader.readLine()) != null && !line.trim().equals("quit"); ) {
@@ -54,13 +56,14 @@ public class Game {
                 case "mode _" -> player.creative = argument.equals("creative");
                 case "arm _" -> player.mainArm = argument.equals("left") ? class_1306.field_6182 : class_1306.field_6183;
                 case "use" -> {
-                    for (class_1937 world : new class_1937[] {new class_1937(true), new class_1937(false)}) {
+                    for (class_1937 world : new class_1937[] {new class_1937(true, null), new class_1937(false, server)}) {
                         for (UseBlockCallback listener : UseBlockCallback.EVENT.listeners()) {
                             listener.interact(player, world, class_1268.field_5808, new class_3965());
                         }
                     }
-                    // The mod swaps the block in hand 6 ms later, on a timer of its own.
+                    // The mod swaps the block in hand 6 ms later, on a timer of its own, through the server's thread.
                     Thread.sleep(100);
+                    server.runTasks();
                     System.out.println("main hand: " + player.method_6047());
                 }
                 case "join _" -> {

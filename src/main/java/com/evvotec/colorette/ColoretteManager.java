@@ -38,6 +38,7 @@ public class ColoretteManager {
     public static void loadPalettes() {
         // Clearing first means a reload drops palettes whose files were removed.
         palettes.clear();
+        currentPalette = null;
         File palettesDir = new File(class_310.method_1551().field_1697, "palettes");
         if (!palettesDir.exists()) {
             palettesDir.mkdirs();
@@ -55,7 +56,7 @@ public class ColoretteManager {
                 // "a". "FancyGrass.json" becomes the id colorette:fancygrass.
                 String paletteName = file.getName().replace(".json", "");
                 palettes.put(new class_2960("colorette", paletteName.toLowerCase()), paletteJson);
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
             }
         }
@@ -114,8 +115,8 @@ public class ColoretteManager {
     }
 
     public static class_1799 getMainBlock() {
-        if (currentPalette != null) {
-            // The selected palette must have a "main" string.
+        // Without a "main" string the empty stack is returned, as when no palette is selected.
+        if (currentPalette != null && palettes.get(currentPalette).has("main")) {
             String mainBlockId = palettes.get(currentPalette).get("main").getAsString();
             class_1792 item = class_7923.field_41178.method_10223(new class_2960(mainBlockId));
             return new class_1799(item);
@@ -124,7 +125,7 @@ public class ColoretteManager {
     }
 
     public static List<class_1799> getEntries() {
-        if (currentPalette != null) {
+        if (currentPalette != null && palettes.get(currentPalette).has("entries")) {
             // The order of entries defines the gradient, with index 0 at the top.
             JsonArray entriesArray = palettes.get(currentPalette).get("entries").getAsJsonArray();
             List<class_1799> entryStacks = new ArrayList<>();
@@ -135,7 +136,7 @@ public class ColoretteManager {
             }
             return entryStacks;
         }
-        return Collections.emptyList(); // Return an empty list if no palette is selected
+        return Collections.emptyList(); // Return an empty list if no palette is selected or it has no entries
     }
 
     public static class_1799 getBlockAboveInPalette(class_1657 player) {

@@ -26,28 +26,29 @@ public class ColorettePlacement {
             // Get the item the player is holding in the main hand
             class_1799 stack = player.method_5998(class_1268.field_5808);
 
-            // Nothing happens while the server flag is set, or when the held item matches no entry
-            // of the selected palette.
-            if (itemIsFromPalette(stack) && !ColoretteManager.isOnServer()) {
+            // Nothing happens for the off hand, while the server flag is set, or when the held item
+            // matches no entry of the selected palette.
+            if (hand == class_1268.field_5808 && itemIsFromPalette(stack) && !ColoretteManager.isOnServer()) {
                 if (ColoretteManager.getGradient() && player.method_7337()) {
                     Timer timer = new Timer();
                     // The step fires once spacing - 1 - untilSpacing reaches zero. With spacing 3
                     // the counter goes 0, 1, 2, and the third use steps and resets it.
                     if (ColoretteManager.getSpacing() - 1 - untilSpacing <= 0) {
                         Timer timer2 = new Timer();
-                        // The delay is 6 milliseconds. The swap runs on the Timer's own thread,
-                        // not the thread that called this handler.
+                        // The delay is 6 milliseconds. The swap is handed from the Timer's own
+                        // thread to the server's thread.
                         timer2.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 if (!world.field_9236) {
                                     class_1799 newBlockInHand = ColoretteManager.getBlockAboveInPalette(player);
                                     if (!newBlockInHand.method_7960()) {
-                                        player.method_6122(hand, newBlockInHand);
+                                        world.method_8503().execute(() -> player.method_6122(hand, newBlockInHand));
                                     }
                                 }
                                 // The reset runs whether or not the swap happened.
                                 untilSpacing = 0;
+                                timer2.cancel();
                             }
                         }, 6);
                     } else {
@@ -63,9 +64,10 @@ public class ColorettePlacement {
                             if (!world.field_9236) {
                                 class_1799 newRandomBlock = ColorettePlacement.getRandomBlockFromPalette();
                                 if (!newRandomBlock.method_7960()) {
-                                    player.method_6122(hand, newRandomBlock);
+                                    world.method_8503().execute(() -> player.method_6122(hand, newRandomBlock));
                                 }
                             }
+                            timer2.cancel();
                         }
                     }, 6);
                 }

@@ -42,6 +42,9 @@ class ColoretteTest {
     void vCyclesToTheNextPaletteAndSurvivalIgnoresVAndG() throws Exception {
         palette("alpha", "{\"title\": \"Alpha\", \"main\": \"minecraft:a\", \"entries\": [\"minecraft:a\"]}");
         palette("beta", "{\"title\": \"Beta\", \"main\": \"minecraft:b\", \"entries\": [\"minecraft:b\"]}");
+        palette("broken", "{\"title\": ");
+        palette("list", "[\"minecraft:c\"]");
+        palette("my palette", "{\"title\": \"Mine\", \"main\": \"minecraft:c\", \"entries\": [\"minecraft:c\"]}");
         List<String> shown = play("press V", "press V", "mode survival", "press V", "press G").lines().filter(line -> line.startsWith("action bar")).toList();
         assertEquals(2, shown.size(), shown.toString());
         assertEquals(List.of("action bar: « Alpha »", "action bar: « Beta »"), shown.stream().sorted().toList());
@@ -61,11 +64,13 @@ class ColoretteTest {
             palette("beta", "{\"title\": \"Beta\", \"main\": \"minecraft:b\", \"entries\": [\"minecraft:b\"]}");
             gameDir.resolve("palettes/alpha.json").toFile().delete();
         };
-        String printed = play("press V", swapFiles, "press F4", "press V", "press V");
+        Runnable removeAll = () -> gameDir.resolve("palettes/beta.json").toFile().delete();
+        String printed = play("press V", swapFiles, "press F4", "press V", "press V", removeAll, "press F4", "hud", "hold minecraft:b", "use");
         assertTrue(printed.contains("« Alpha »\n"), printed);
         String reloaded = printed.substring(printed.indexOf("« Palettes reloaded »"));
         assertEquals(2, reloaded.split("« Beta »").length - 1, printed);
         assertFalse(reloaded.contains("Alpha"), printed);
+        assertEquals(List.of("minecraft:b"), hands(printed));
     }
 
     @Test
@@ -95,11 +100,13 @@ class ColoretteTest {
     void hudDrawsTheMainBlockInTheEmptyOffHandSlotOnlyInCreativeWithTheOffHandLeft() throws Exception {
         palette("steps", GRADIENT.formatted(1));
         String[] frames = play("hud", "mode survival", "hud", "mode creative", "offhand minecraft:torch", "hud",
-                "offhand empty", "arm left", "hud").split("from 0,0 size 182x22");
+                "offhand empty", "arm left", "hud", (Runnable) () -> palette("steps", "{\"title\": \"Steps\"}"), "press F4", "arm right", "hud", "use")
+                .split("from 0,0 size 182x22");
         assertTrue(frames[0].contains("texture minecraft:textures/gui/widgets.png at 80,217 from 24,22 size 29x24\nitem minecraft:a at 83,221"), frames[0]);
         for (int frame = 1; frame < 4; frame++) {
             assertFalse(frames[frame].contains("24,22") || frames[frame].contains("item"), frames[frame]);
         }
+        assertTrue(frames[4].contains("24,22") && !frames[4].contains("item"), frames[4]);
     }
 
     private void palette(String name, String json) {
