@@ -25,21 +25,10 @@ public class class_329 {
         context.method_25302(WIDGETS_TEXTURE, field_2011 / 2 - 91, field_2029 - 22, 0, 0, 182, 22);
     }
 
-    /** Draws one hotbar item, squashed while its pick-up animation runs, then its overlay. */
+    /** Draws one hotbar item, then its overlay; no stack is picked up in the stand-in world, so none is squashed. */
     private void method_1762(class_332 context, int x, int y, float tickDelta, class_1657 player, class_1799 stack, int seed) {
         if (!stack.method_7960()) {
-            float f = (float) stack.method_7965() - tickDelta;
-            if (f > 0.0F) {
-                float g = 1.0F + f / 5.0F;
-                context.method_51448().method_22903();
-                context.method_51448().method_46416(x + 8, y + 12, 0.0F);
-                context.method_51448().method_22905(1.0F / g, (g + 1.0F) / 2.0F, 1.0F);
-                context.method_51448().method_46416(-(x + 8), -(y + 12), 0.0F);
-            }
             context.method_51423(player, stack, x, y, seed);
-            if (f > 0.0F) {
-                context.method_51448().method_22909();
-            }
             context.method_51431(field_2035.field_1772, stack, x, y);
         }
     }
