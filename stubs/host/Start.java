@@ -25,8 +25,6 @@ public class Start {
 
     public static void main(String[] args) throws Exception {
         run(args, System.in);
-        // The mod's timers keep their threads alive.
-        System.exit(0);
     }
 
     public static void run(String[] args, InputStream commands) throws Exception {

@@ -30,14 +30,13 @@ public class ColorettePlacement {
             // matches no entry of the selected palette.
             if (hand == class_1268.field_5808 && itemIsFromPalette(stack) && !ColoretteManager.isOnServer()) {
                 if (ColoretteManager.getGradient() && player.method_7337()) {
-                    Timer timer = new Timer();
                     // The step fires once spacing - 1 - untilSpacing reaches zero. With spacing 3
                     // the counter goes 0, 1, 2, and the third use steps and resets it.
                     if (ColoretteManager.getSpacing() - 1 - untilSpacing <= 0) {
-                        Timer timer2 = new Timer();
+                        Timer timer = new Timer();
                         // The delay is 6 milliseconds. The swap is handed from the Timer's own
                         // thread to the server's thread.
-                        timer2.schedule(new TimerTask() {
+                        timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 if (!world.field_9236) {
@@ -48,7 +47,7 @@ public class ColorettePlacement {
                                 }
                                 // The reset runs whether or not the swap happened.
                                 untilSpacing = 0;
-                                timer2.cancel();
+                                timer.cancel();
                             }
                         }, 6);
                     } else {
@@ -57,8 +56,8 @@ public class ColorettePlacement {
                         }
                     }
                 } else if (!ColoretteManager.getGradient() && player.method_7337()) {
-                    Timer timer2 = new Timer();
-                    timer2.schedule(new TimerTask() {
+                    Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             if (!world.field_9236) {
@@ -67,7 +66,7 @@ public class ColorettePlacement {
                                     world.method_8503().execute(() -> player.method_6122(hand, newRandomBlock));
                                 }
                             }
-                            timer2.cancel();
+                            timer.cancel();
                         }
                     }, 6);
                 }
@@ -92,9 +91,7 @@ public class ColorettePlacement {
             int randomIndex = new Random().nextInt(paletteEntries.size());
 
             // Get the ItemStack at the random index
-            class_1799 randomEntry = paletteEntries.get(randomIndex);
-
-            return randomEntry;
+            return paletteEntries.get(randomIndex);
         }
 
         // If the list is empty, return an empty ItemStack
