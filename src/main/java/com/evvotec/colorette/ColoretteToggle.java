@@ -46,7 +46,7 @@ public class ColoretteToggle {
 
         // Each action fires only on the tick its key goes down. Holding a key does not repeat the
         // action.
-        ClientTickEvents.START_CLIENT_TICK.register((ClientTickEvents.StartTick) client -> {
+        ClientTickEvents.START_CLIENT_TICK.register(client -> {
                     boolean keyIsPressed = coloretteKey.method_1434();
                     boolean worldEditKeyIsPressed = worldEditKey.method_1434();
                     boolean reloadKeyIsPressed = reloadKey.method_1434();
@@ -63,7 +63,7 @@ public class ColoretteToggle {
                     }
 
                     if (worldEditKeyIsPressed && !worldEditKeyExecuted) {
-                        isWorldEditKeyPressed();
+                        worldEditKeyPressed();
                         worldEditKeyExecuted = true;
                     } else if (!worldEditKeyIsPressed) {
                         worldEditKeyExecuted = false;
@@ -92,7 +92,7 @@ public class ColoretteToggle {
 
         class_310 mc = class_310.method_1551();
         assert mc.field_1724 != null;
-        // Presses are ignored unless method_7337 is true for the player. isWorldEditKeyPressed
+        // Presses are ignored unless method_7337 is true for the player. worldEditKeyPressed
         // applies the same check.
         if (mc.field_1724.method_7337()) {
             ColoretteManager.togglePalette();
@@ -106,7 +106,7 @@ public class ColoretteToggle {
         }
     }
 
-    private static void isWorldEditKeyPressed() {
+    private static void worldEditKeyPressed() {
         class_310 mc = class_310.method_1551();
         assert mc.field_1724 != null;
         if (mc.field_1724.method_7337()) {
