@@ -223,7 +223,7 @@ public class ColoretteManager {
         return isOnServer;
     }
 
-    public static void toggleIsOnServer(boolean toggle) {
-        isOnServer = toggle;
+    public static void setOnServer(boolean onServer) {
+        isOnServer = onServer;
     }
 }

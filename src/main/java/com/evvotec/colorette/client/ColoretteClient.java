@@ -25,7 +25,7 @@ public class ColoretteClient implements ClientModInitializer {
         // Load all palettes from directory
         ColoretteManager.loadPalettes();
 
-        // Toggle isOnServer to true when joining a non-singleplayer world
+        // Set isOnServer to true when joining a non-singleplayer world
         ClientPlayConnectionEvents.JOIN.register((handler, sender, client) -> {
             // The server flag is changed only when a player object exists at join time; a null
             // player leaves it as it was.
@@ -38,7 +38,7 @@ public class ColoretteClient implements ClientModInitializer {
         // Every disconnect clears the flag, so only a later non-singleplayer join turns it back
         // on.
         ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> {
-            ColoretteManager.toggleIsOnServer(false);
+            ColoretteManager.setOnServer(false);
         });
     }
 
@@ -47,7 +47,7 @@ public class ColoretteClient implements ClientModInitializer {
      */
     private void onPlayerJoin(class_746 player, boolean isSingleplayer) {
         if(!isSingleplayer) {
-            ColoretteManager.toggleIsOnServer(true);
+            ColoretteManager.setOnServer(true);
         }
     }
 }
