@@ -77,15 +77,15 @@ public class ColoretteMixin {
         if (!stack.method_7960()) {
             // While f is positive the item is squashed around (x + 8, y + 12); f = 5 gives g = 2,
             // so width scales by 0.5 and height by 1.5.
-            float f = (float)stack.method_7965() - tickDelta;
+            float f = stack.method_7965() - tickDelta;
             if (f > 0.0F) {
                 float g = 1.0F + f / 5.0F;
                 // This push and the pop below share the same f > 0 test, keeping the matrix stack
                 // balanced.
                 context.method_51448().method_22903();
-                context.method_51448().method_46416((float)(x + 8), (float)(y + 12), 0.0F);
+                context.method_51448().method_46416(x + 8, y + 12, 0.0F);
                 context.method_51448().method_22905(1.0F / g, (g + 1.0F) / 2.0F, 1.0F);
-                context.method_51448().method_46416(-((float)(x + 8)), -((float)(y + 12)), 0.0F);
+                context.method_51448().method_46416(-(x + 8), -(y + 12), 0.0F);
             }
 
             context.method_51423(player, stack, x, y, seed);
