@@ -85,7 +85,7 @@ public class ColoretteDirectoryManager {
     // Helper method to get the correct palette file name based on palette index
     private static String getPaletteFileName(int paletteIndex) {
         String[] names = {"StonyPalette", "FiftyShadesOfGray", "FancyGrass", "CozyPath", "ChimneyBricks"};
-        if (paletteIndex >= 1 && paletteIndex <= 5) {
+        if (paletteIndex >= 1 && paletteIndex <= names.length) {
             // Example: index 3 gives "FancyGrass.json".
             return names[paletteIndex - 1] + ".json";
         } else {
@@ -191,5 +191,5 @@ public class ColoretteDirectoryManager {
     // Standalone entry point that only creates the palettes directory
     public static void main(String[] args) {
         createPalettesDirectory();
-            }
+    }
 }
