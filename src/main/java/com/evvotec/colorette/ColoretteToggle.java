@@ -10,6 +10,8 @@ import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Client keybinds: V cycles palettes, G copies the WorldEdit pattern and F4 reloads palettes.
  */
@@ -26,21 +28,21 @@ public class ColoretteToggle {
     public static void register() {
         coloretteKey = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.colorette.toggle",
-                86, // V key
+                GLFW.GLFW_KEY_V,
                 "key.categories.colorette"
         ));
 
         worldEditKey = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.worldedit_key",
                 class_3675.class_307.field_1668,
-                71, // G key
+                GLFW.GLFW_KEY_G,
                 "key.categories.colorette"
         ));
 
         reloadKey = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.colorette.reload", // Unique key for the reload keybind
                 class_3675.class_307.field_1668,
-                293, // F4 key
+                GLFW.GLFW_KEY_F4,
                 "key.categories.colorette"
         ));
 
