@@ -24,6 +24,8 @@ import net.minecraft.class_746;
 import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
 
+import org.lwjgl.glfw.GLFW;
+
 /** Stand-in for the game: one client and one player in a world, played with typed commands, one a line (see README). */
 public class Game {
     private static final String USAGE = "commands: press <key>, hold <item id>, offhand <item id>|empty, mode creative|survival, "
@@ -42,7 +44,7 @@ public class Game {
             String argument = words.length == 2 ? words[1] : "";
             switch (words[0] + (argument.isEmpty() ? "" : " _")) {
                 case "press _" -> {
-                    int code = argument.length() == 1 ? argument.charAt(0) : argument.matches("F\\d+") ? 289 + Integer.parseInt(argument.substring(1)) : -1;
+                    int code = argument.length() == 1 ? argument.charAt(0) : argument.matches("F\\d+") ? GLFW.GLFW_KEY_F1 - 1 + Integer.parseInt(argument.substring(1)) : -1;
                     if (!class_304.method_1416(code, true)) {
                         System.out.println(USAGE);
                         continue;
